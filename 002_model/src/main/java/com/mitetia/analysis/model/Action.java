@@ -132,6 +132,17 @@ public class Action {
         return v;
     }
 
+    /**
+     * datestr is glued onto the sk and uvi values rather than sent as its own key. Values
+     * containing "&" or "=", or an empty sc, break the split in sign.
+     */
+    public String getcode(String datestr) {
+        String v = "sc=" + sc;
+        v += "&sk=" + sk + datestr;
+        v += "&uvi=" + uvi + datestr;
+        return sign(v);
+    }
+
 
     /**
      * Appends an MD5 signature over the parameter values ordered by key, then encodes the result as Base64

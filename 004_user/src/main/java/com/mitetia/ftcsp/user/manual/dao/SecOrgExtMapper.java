@@ -54,7 +54,7 @@ public interface SecOrgExtMapper extends SecOrgMapper {
      * 取消所有绑定组织
      * @param boxUnbindOrgRequest
      */
-    void unbindOrg(BoxUnbindOrgRequest boxUnbindOrgRequest);
+    int unbindOrg(BoxUnbindOrgRequest boxUnbindOrgRequest);
     /**
      * 批量插入
      * @param secOrgs

@@ -14,7 +14,7 @@ public interface SecRealNameExtMapper extends SecRealNameMapper {
 	 * boxService解除关联接口
 	 * @param boxUnbindRealnameRequest
 	 */
-	void unbindRealname(BoxUnbindRealnameRequest boxUnbindRealnameRequest);
+	int unbindRealname(BoxUnbindRealnameRequest boxUnbindRealnameRequest);
 	/**
 	 * 通过用户id查询关联实名信息
 	 * @param userId

@@ -9,7 +9,7 @@ import org.springframework.stereotype.Component;
 /**
  * 系统通用历史数据记录操作
  */
-@Component
+@Component("logstashUserHistoryPrint")
 public class UserHistoryPrint {
 
   private Logger logger = Loggers.make();

@@ -1,0 +1,15 @@
+package com.mitetia.ftcsp.common.core.util.date;
+
+public enum DateStyle {
+    YYYY_MM_DD_HH_MM_SS("yyyy-MM-dd HH:mm:ss");
+
+    private final String value;
+
+    DateStyle(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mitetia.ftcsp.json;
+
+public interface JsonSupport {
+    String toString(Object object);
+
+    <T> T fromJson(String json, Class<T> cls);
+}

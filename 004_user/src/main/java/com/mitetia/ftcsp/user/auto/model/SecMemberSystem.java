@@ -1,0 +1,10 @@
+package com.mitetia.ftcsp.user.auto.model;
+
+import lombok.Data;
+
+@Data
+public class SecMemberSystem {
+    private Long memberSysId;
+    private Long memberId;
+    private String systemCode;
+}

@@ -1,0 +1,9 @@
+package com.mitetia.open.user.vo;
+
+import lombok.Data;
+
+@Data
+public class OrgInfo {
+    private Long orgId;
+    private String orgName;
+}

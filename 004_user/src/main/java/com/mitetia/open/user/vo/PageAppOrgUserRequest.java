@@ -1,0 +1,11 @@
+package com.mitetia.open.user.vo;
+
+import com.mitetia.ftcsp.common.core.page.PageQuery;
+
+import lombok.Data;
+
+@Data
+public class PageAppOrgUserRequest extends PageQuery {
+    private Long appId;
+    private Long orgId;
+}
