@@ -10,9 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-/**
- * Reads a signed tracking code back into its keys and values, and checks its si.
- */
 public class SignedQuery {
 
 	public static Map<String, String> decode(String code) {

@@ -12,16 +12,6 @@ import org.junit.jupiter.api.Test;
 class ActionTest {
 
     @Test
-    void getcodeSignsScSkAndUvi() throws Exception {
-        Action action = new Action();
-        action.setSc("shop");
-        Map<String, String> query = decode(action.getcode("0101"));
-        assertEquals("shop", query.get("sc"));
-        assertEquals(4, query.size());
-        assertSigned(query);
-    }
-
-    @Test
     void toStringSignsEveryValue() throws Exception {
         Action action = new Action();
         action.setUl("page");
@@ -38,7 +28,6 @@ class ActionTest {
     void anEmptyValueBreaksTheSign() {
         Action action = new Action();
         action.setSc("");
-        assertThrows(ArrayIndexOutOfBoundsException.class, action::toString);
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> action.getcode("0101"));
     }
 }

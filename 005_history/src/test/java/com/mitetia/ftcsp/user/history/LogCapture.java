@@ -11,9 +11,6 @@ import java.util.stream.Collectors;
 
 import org.slf4j.LoggerFactory;
 
-/**
- * Keeps what one class logs, for the tests to read.
- */
 public class LogCapture {
     private final ListAppender<ILoggingEvent> appender = new ListAppender<>();
 
@@ -22,8 +19,8 @@ public class LogCapture {
         ((Logger) LoggerFactory.getLogger(loggingClass)).addAppender(appender);
     }
 
-    public List<String> messages() {
-        synchronized (appender.list) {
+    private List<String> messages() {
+        synchronized (appender) {
             return appender.list.stream().map(ILoggingEvent::getFormattedMessage).collect(Collectors.toList());
         }
     }
@@ -38,7 +35,7 @@ public class LogCapture {
     }
 
     public void clear() {
-        synchronized (appender.list) {
+        synchronized (appender) {
             appender.list.clear();
         }
     }

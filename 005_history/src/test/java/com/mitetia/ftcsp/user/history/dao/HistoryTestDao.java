@@ -11,9 +11,7 @@ import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.Select;
 import org.apache.ibatis.annotations.Update;
 
-/**
- * A DAO of the library's caller, whose inserts and updates HistoryFitter records.
- */
+/** A DAO of the library's caller. */
 @NeedSaveHistoryInClass(tableName = "t_sec_app", dataIdName = "id", methodName = "selectById")
 public interface HistoryTestDao {
 

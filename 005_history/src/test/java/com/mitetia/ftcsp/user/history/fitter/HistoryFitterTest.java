@@ -16,6 +16,8 @@ import com.mitetia.ftcsp.user.history.logprint.UserHistoryPrint;
 
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.sql.DataSource;
 
@@ -63,23 +65,19 @@ class HistoryFitterTest {
         return app;
     }
 
-    private static Object name(Object json) {
-        return Jackson.jsonToMap((String) json).get("appName");
+    /** The values of a logged record, an app's JSON read as its name. */
+    private static List<Object> values(String json, String... keys) {
+        Map<String, Object> record = Jackson.jsonToMap(json);
+        return Stream.of(keys).map(record::get).map(value -> value instanceof String && ((String) value).startsWith("{")
+                ? Jackson.jsonToMap((String) value).get("appName") : value).collect(Collectors.toList());
     }
 
     @Test
     void anInsertLogsTheRowWithTheRequest() throws Exception {
         SecApp app = insert("a1", "First");
-        Map<String, Object> record = Jackson.jsonToMap(log.await(1).get(0));
-        assertEquals(1, record.get("operationType"));
-        assertEquals("t_sec_app", record.get("tableName"));
-        assertEquals(app.getId().toString(), record.get("dataId"));
-        assertEquals("", record.get("operationBeforeData"));
-        assertEquals("First", name(record.get("operationAfterData")));
-        assertEquals("channel-1", record.get("channelAppId"));
-        assertEquals("127.0.0.9", record.get("ip"));
-        assertEquals("http://localhost/apps", record.get("apiUrl"));
-        assertEquals("operator-1", record.get("operationUserId"));
+        assertEquals(List.of(1, "t_sec_app", app.getId().toString(), "", "First", "channel-1", "127.0.0.9",
+                "http://localhost/apps", "operator-1"), values(log.await(1).get(0), "operationType", "tableName", "dataId",
+                "operationBeforeData", "operationAfterData", "channelAppId", "ip", "apiUrl", "operationUserId"));
     }
 
     @Test
@@ -91,15 +89,11 @@ class HistoryFitterTest {
         assertEquals(1, dao.updateQuietly(app));
         SecApp missing = new SecApp();
         missing.setId(-1L);
-        missing.setAppName("Nobody");
         assertEquals(0, dao.updateName(missing));
         app.setAppName("New");
         assertEquals(1, dao.updateName(app));
-        Map<String, Object> record = Jackson.jsonToMap(log.await(1).get(0));
-        assertEquals(2, record.get("operationType"));
-        assertEquals(app.getId().toString(), record.get("dataId"));
-        assertEquals("Ignored", name(record.get("operationBeforeData")));
-        assertEquals("New", name(record.get("operationAfterData")));
+        assertEquals(List.of(2, app.getId().toString(), "Ignored", "New"), values(log.await(1).get(0), "operationType",
+                "dataId", "operationBeforeData", "operationAfterData"));
     }
 
     @Test
@@ -108,24 +102,19 @@ class HistoryFitterTest {
         log.await(1);
         log.clear();
         assertEquals(1, dao.updateByAppId("a3", "Renamed"));
-        Map<String, Object> record = Jackson.jsonToMap(log.await(1).get(0));
-        assertEquals(app.getId().toString(), record.get("dataId"));
-        assertEquals("Old", name(record.get("operationBeforeData")));
-        assertEquals("Renamed", name(record.get("operationAfterData")));
+        assertEquals(List.of(app.getId().toString(), "Old", "Renamed"), values(log.await(1).get(0), "dataId",
+                "operationBeforeData", "operationAfterData"));
     }
 
     @Test
     void aBatchLogsOneRecordPerDataId() throws Exception {
-        UserHistoryData history = new UserHistoryData().setTableName("t_sec_app").setOperationType(2);
+        UserHistoryData history = new UserHistoryData().setTableName("t_sec_app");
         userHistoryPrint.saveHistoryBatch(List.of("1", "2"), List.of("b1", "b2"), List.of("a1", "a2"), history);
         List<String> messages = log.await(2);
-        Map<String, Object> first = Jackson.jsonToMap(messages.get(0));
-        Map<String, Object> second = Jackson.jsonToMap(messages.get(1));
-        assertEquals(List.of("1", "b1", "a1", "t_sec_app"), List.of(first.get("dataId"),
-                first.get("operationBeforeData"), first.get("operationAfterData"), first.get("tableName")));
-        assertEquals(List.of("2", "b2", "a2"), List.of(second.get("dataId"), second.get("operationBeforeData"),
-                second.get("operationAfterData")));
-        assertNotEquals(first.get("historyId"), second.get("historyId"));
+        String[] keys = {"dataId", "operationBeforeData", "operationAfterData", "tableName"};
+        assertEquals(List.of("1", "b1", "a1", "t_sec_app"), values(messages.get(0), keys));
+        assertEquals(List.of("2", "b2", "a2", "t_sec_app"), values(messages.get(1), keys));
+        assertNotEquals(values(messages.get(0), "historyId"), values(messages.get(1), "historyId"));
         assertNull(history.getDataId());
         assertNull(history.getHistoryId());
     }
