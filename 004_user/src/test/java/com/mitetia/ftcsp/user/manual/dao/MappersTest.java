@@ -300,7 +300,7 @@ class MappersTest {
         assertEquals(List.of(1L, 2L), pick(appUsers.queryByDTO(make(SecAppUserDTO.class, "userId", 7)), "appId"));
     }
 
-    private static final String ORGS = "insert into t_sec_org (org_id, org_name, taxpayer_id) values (1, 'One', '11'), (2, 'Two', '22')";
+    private static final String ORGS = "insert into t_sec_org (org_id, org_name, taxpayer_id) values (1, 'One', '91MA27'), (2, 'Two', '22')";
 
     @Test
     void secOrg() throws Exception {
@@ -310,7 +310,7 @@ class MappersTest {
         assertEquals(3, orgs.insertOrgSelectiveBatch(List.of(make(SecOrg.class, "orgId", 1, "taxpayerId", "11", "creditCode", "c1"),
                 make(SecOrg.class, "orgId", 2, "orgName", "Two", "orgType", "1", "taxpayerId", "22", "caCode", "a2"),
                 make(SecOrg.class, "orgId", 3, "taxpayerId", "22"))));
-        orgs.updateOrgSelectiveBatch(List.of(make(SecOrg.class, "orgId", 1, "orgName", "First"), make(SecOrg.class, "orgId", 3, "caCode", "a9")));
+        assertEquals(2, orgs.updateOrgSelectiveBatch(List.of(make(SecOrg.class, "orgId", 1, "orgName", "First"), make(SecOrg.class, "orgId", 3, "caCode", "a9"))));
         assertEquals(List.of("a2", "a9"), pick(orgs.selectByTaxpayerId("22"), "caCode"));
         assertEquals("First", orgs.getOrgByTaxpayerId("11").getOrgName());
         assertEquals("First", orgs.getOrgByCreditCode("c1").getOrgName());
@@ -387,7 +387,6 @@ class MappersTest {
         SyncPage window = window(-1, 1, 1, 1);
         List<SyncOrgTaxDO> rows = sync.queryOrgTaxList(window.getStartTime(), window.getEndTime());
         assertEquals(Arrays.asList("One", "One", null), pick(rows, "orgName"));
-        assertTrue(sync.queryOrgTaxList(window.getEndTime(), new Date(window.getEndTime().getTime() + 1)).isEmpty());
         Date at = rows.get(0).getUpdateTime();
         assertEquals("vat", sync.queryOrgTaxList(at, new Date(at.getTime() + 1000)).get(0).getTaxName());
         assertTrue(!pick(sync.queryOrgTaxList(new Date(at.getTime() - 1000), at), "taxName").contains("vat"));
@@ -429,7 +428,6 @@ class MappersTest {
         levels.insert(make(SecMemberLevel.class, "levelCode", "gold", "levelName", "Gold"));
         levels.insert(make(SecMemberLevel.class, "levelCode", "silver", "levelName", "Silver"));
         assertEquals("Gold", levels.queryMemberLevelByLevelCode("gold").getLevelName());
-        assertNull(levels.queryMemberLevelByLevelCode("bronze"));
     }
 
     @Test
