@@ -128,7 +128,7 @@ public class HistoryFitter {
                     BeanAndMethod beanAndMethod = getTargetBean(declaringType, history.getQueryMethod());
 
                     if (beanAndMethod.getBean() == null) {
-                        logger.error("在[{}]类中，找不到根据queryDataId查询数据的bean和方法,表名为[{}]，queryDataId属性名为[{}],方法名[{}]", className,annotation.tableName(), annotation.methodName(),annotation.dataIdName());
+                        logger.error("在[{}]类中，找不到根据queryDataId查询数据的bean和方法,表名为[{}]，queryDataId属性名为[{}],方法名[{}]", className,annotation.tableName(), annotation.dataIdName(),annotation.methodName());
                     } else {
                         historyRecord(mapList, null, history, beanAndMethod.getBean(),
                                 beanAndMethod.getMethod(), null);
@@ -302,9 +302,12 @@ public class HistoryFitter {
      *
      * @param queryDataIdName          查询dataId的对象名
      */
-    private void historyRecord(List<Map<String, Object>> list, List<String> beforeOperationDataJsons, UserHistoryData history, Object targetBean, Method targetMethod, String queryDataIdName) {
+    private void historyRecord(List<Map<String, Object>> list, List<String> beforeOperationDataJsons, UserHistoryData sharedHistory, Object targetBean, Method targetMethod, String queryDataIdName) {
         // For inserts queryDataIdName is null, so the class annotation's id name is used.
         for (int i = 0; i < list.size(); i++) {
+            // Each item gets its own copy, so its before-data, after-data and id stay its own.
+            UserHistoryData history = new UserHistoryData();
+            BeanUtils.copyProperties(sharedHistory, history);
             Map<String, Object> map = list.get(i);
 
             //默认使用类注解中定义的主键名

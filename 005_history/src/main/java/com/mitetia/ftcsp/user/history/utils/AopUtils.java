@@ -25,11 +25,11 @@ public class AopUtils {
     }
 
     /**
-     * obj must be non-null. A non-collection value becomes a one-element list holding its bean
-     * map.
+     * obj must be non-null. A Map becomes a one-element list holding that map, and any other
+     * non-collection value a one-element list holding its bean map.
      */
     public static List<Map<String,Object>> getMapObjFromArgs(Object obj) {
-        if (Collection.class.isAssignableFrom(obj.getClass())){
+        if (Collection.class.isAssignableFrom(obj.getClass()) || obj instanceof Map){
             if (Map.class.isAssignableFrom(obj.getClass())){
                 List<Map<String,Object>> mapList= Lists.newArrayList();
                 Map<String,Object> obj1 = (Map<String, Object>) obj;

@@ -5,6 +5,8 @@ import com.mitetia.ftcsp.user.history.anno.IgnoreHistory;
 import com.mitetia.ftcsp.user.history.anno.NeedSaveHistoryInClass;
 import com.mitetia.ftcsp.user.history.anno.NeedSaveHistoryInMethod;
 
+import java.util.List;
+
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Param;
@@ -21,6 +23,9 @@ public interface HistoryTestDao {
 
     @Update("update t_sec_app set app_name = #{appName} where id = #{id}")
     int updateName(SecApp app);
+
+    @Update("<script><foreach collection='list' item='app' separator=';'>update t_sec_app set app_name = #{app.appName} where id = #{app.id}</foreach></script>")
+    int updateNames(List<SecApp> apps);
 
     @IgnoreHistory
     @Update("update t_sec_app set app_name = #{appName} where id = #{id}")

@@ -16,6 +16,7 @@ import com.mitetia.ftcsp.user.history.logprint.UserHistoryPrint;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -94,6 +95,19 @@ class HistoryFitterTest {
         assertEquals(1, dao.updateName(app));
         assertEquals(List.of(2, app.getId().toString(), "Ignored", "New"), values(log.await(1).get(0), "operationType",
                 "dataId", "operationBeforeData", "operationAfterData"));
+    }
+
+    @Test
+    void aListUpdateLogsEachRowItsOwnBeforeAndAfter() throws Exception {
+        SecApp first = insert("a4", "Old4");
+        SecApp second = insert("a5", "Old5");
+        log.await(2);
+        log.clear();
+        first.setAppName("New4");
+        second.setAppName("New5");
+        assertEquals(1, dao.updateNames(List.of(first, second)));
+        assertEquals(Set.of(List.of(first.getId().toString(), "Old4", "New4"), List.of(second.getId().toString(), "Old5", "New5")),
+                log.await(2).stream().map(json -> values(json, "dataId", "operationBeforeData", "operationAfterData")).collect(Collectors.toSet()));
     }
 
     @Test
