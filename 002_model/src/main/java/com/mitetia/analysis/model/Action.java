@@ -2,6 +2,7 @@ package com.mitetia.analysis.model;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -178,9 +179,8 @@ public class Action {
         String newstr = null;
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
-            // This uses the platform default charset while getBase64 uses UTF-8, so the digest of
-            // the non-ASCII te value can differ between platforms.
-            md5.update(str.getBytes());
+            // The UTF-8 bytes, as getBase64 encodes them, so the signature holds on every platform.
+            md5.update(str.getBytes(StandardCharsets.UTF_8));
             // Signum 1 keeps the digest non-negative; toString(16) drops leading zeros, so the hex
             // can be shorter than 32 characters.
             BigInteger bigInteger = new BigInteger(1, md5.digest());
