@@ -62,10 +62,11 @@ public class HistoryFitter {
      * 创建线程池的并设置其他的基本参数
      */
     private ThreadFactory threadFactory = new ThreadFactoryBuilder().setNameFormat("HistoryFitter-Thread-Pool-%d")
-            .setDaemon(true).build();
+            .setDaemon(true).setUncaughtExceptionHandler((thread, e) -> logger.error("在[{}]线程中写入历史出错", thread.getName(), e))
+            .build();
     /**
      * Core threads equal the CPU count and extra threads up to 50 start only once the fair
-     * 1000-slot queue is full. Idle extras end after one minute. Beyond that, submit throws
+     * 1000-slot queue is full. Idle extras end after one minute. Beyond that, execute throws
      * RejectedExecutionException. Daemon threads do not hold the JVM open, so queued history may
      * never run.
      */
@@ -124,7 +125,7 @@ public class HistoryFitter {
 
                 // The history object is filled on the calling thread; the query and save run later
                 // on pool threads.
-                executorService.submit(() -> {
+                executorService.execute(() -> {
                     BeanAndMethod beanAndMethod = getTargetBean(declaringType, history.getQueryMethod());
 
                     if (beanAndMethod.getBean() == null) {
@@ -240,7 +241,7 @@ public class HistoryFitter {
                     BeanAndMethod finalBeanAndMethod = beanAndMethod;
                     List<String> finalBeforeOperationDataJsons = beforeOperationDataJsons;
                     String finalQueryDataIdName = queryDataIdName;
-                    executorService.submit(() ->{
+                    executorService.execute(() ->{
                         historyRecord(mapList, finalBeforeOperationDataJsons, history, finalBeanAndMethod.getBean(), finalBeanAndMethod.getMethod(), finalQueryDataIdName);
                     });
                 }
@@ -334,7 +335,7 @@ public class HistoryFitter {
             }
 
             //设置操作后的数据
-            executorService.submit(() ->{
+            executorService.execute(() ->{
                 Object dataId = null;
                 Object object = queryOperationData(queryDataId, targetBean, targetMethod);
                 if (object == null) {
@@ -348,11 +349,11 @@ public class HistoryFitter {
 
                     Map<String, Object> resultMap = Jackson.jsonToMap(operationAfterDataJson);
                     // The stored id is read from the result by the class annotation's id name,
-                    // which may differ from dataIdNameToUse.
+                    // which may differ from dataIdNameToUse; a result without it keeps queryDataId.
                     dataId = resultMap.getOrDefault(history.getDataIdName(), null);
                 }
 
-                history.setDataId(dataId.toString());
+                history.setDataId((dataId == null ? queryDataId : dataId).toString());
 
                 // The properties are copied so that each saved record gets its own historyId.
                 UserHistoryData userHistoryData = new UserHistoryData();
