@@ -18,7 +18,7 @@ public class UserHistoryPrint {
    * Fields are joined by " |$@ " in argument order, so reordering getters or changing the
    * separator shifts every column for whatever splits these lines.
    */
-  private static final String LOG_FORMAT = "{} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {}";
+  private static final String LOG_FORMAT = "{} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {} |$@ {}";
 
   /**
    * Writes one info line per record. The record must not be null. Null fields print as "null".

@@ -1,7 +1,6 @@
 package com.mitetia.ftcsp.user.logstash.logprint;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mitetia.ftcsp.user.UserConfig;
 import com.mitetia.ftcsp.user.history.LogCapture;
@@ -25,7 +24,7 @@ class UserHistoryPrintTest {
                 .setDataId("9").setOperationBeforeData("{}").setOperationAfterData("{\"id\":9}").setIp("127.0.0.1")
                 .setOperationUserId(5L).setOperationDate("2026-01-02 03:04:05"));
         String line = log.await(1).get(0);
-        assertTrue(line.startsWith("1 |$@ save |$@ /apps |$@ channel |$@ 2 |$@ t_sec_app |$@ id |$@ 9 |$@ {} |$@ "
-                + "{\"id\":9} |$@ 127.0.0.1 |$@ 5 |$@ 2026-01-02 03:04:05"), line);
+        assertEquals("1 |$@ save |$@ /apps |$@ channel |$@ 2 |$@ t_sec_app |$@ id |$@ 9 |$@ {} |$@ "
+                + "{\"id\":9} |$@ 127.0.0.1 |$@ 5 |$@ 2026-01-02 03:04:05", line);
     }
 }
