@@ -93,12 +93,12 @@ public class HistoryFitter {
     @Around("insertFitterPoint()")
     public Object insertFitter(ProceedingJoinPoint pjp) throws Throwable {
 
-        Object[] sqlResult = pjp.getArgs();
+        Object[] args = pjp.getArgs();
         Class declaringType = pjp.getSignature().getDeclaringType();
         String className = declaringType.getName();
 
         // 执行具体的数据库操作
-        int result = (int) pjp.proceed(sqlResult);
+        int result = (int) pjp.proceed(args);
 
         // Only exactly one affected row leads to history; 0 or 2 rows record nothing.
         if (result == 1) {
@@ -110,7 +110,7 @@ public class HistoryFitter {
                     return result;
                 }
                 //校验入参，如果不是map类型或者不满足需求直接返回退出
-                AopUtils.validArgs(sqlResult);
+                AopUtils.validArgs(args);
 
                 //获取用户线程变量中的数据
                 UserHistoryData history = HistoryService.getHistoryThreadDate();
@@ -121,7 +121,7 @@ public class HistoryFitter {
                 setAnnoAttr(history,annotation);
 
                 //插入类型的操作不需要获取操作前数据，因此我们在操作后的数据直接封装
-                List<Map<String, Object>> mapList = AopUtils.getMapObjFromArgs(sqlResult[0]);
+                List<Map<String, Object>> mapList = AopUtils.getMapObjFromArgs(args[0]);
 
                 // The history object is filled on the calling thread; the query and save run later
                 // on pool threads.
@@ -146,7 +146,7 @@ public class HistoryFitter {
     @Around("updateFitterPoint()")
     public Object updateFitter(ProceedingJoinPoint pjp) throws Throwable {
 
-        Object[] sqlResult = pjp.getArgs();
+        Object[] args = pjp.getArgs();
         Class declaringType = pjp.getSignature().getDeclaringType();
         String className = declaringType.getName();
 
@@ -195,7 +195,7 @@ public class HistoryFitter {
                             logger.error("在[{}]类中，找不到根据queryDataId查询数据的bean和方法,表名为[{}]，queryDataId属性名为[{}],方法名[{}]", className, annotation.tableName(), queryDataIdName,queryMethodName);
                     } else {
                         //装配请求入参数据内容
-                        List<Map<String, Object>> mapList = AopUtils.assembleBody(aopMethod, sqlResult);
+                        List<Map<String, Object>> mapList = AopUtils.assembleBody(aopMethod, args);
                         // One entry per map, with null for a missing id or failed query, so index
                         // i here matches index i of the list built after the update.
                         for (Map<String, Object> map : mapList) {
@@ -221,7 +221,7 @@ public class HistoryFitter {
         }
 
         //执行具体的数据库操作
-        int result = (int)pjp.proceed(sqlResult);
+        int result = (int)pjp.proceed(args);
 
         // INSERT is 1, so this means exactly one affected row, not an insert.
         if (result == HistoryConstant.operationType.INSERT) {
@@ -235,7 +235,7 @@ public class HistoryFitter {
                     //封装注解中的信息
                     setAnnoAttr(history, annotation);
 
-                    List<Map<String, Object>> mapList = AopUtils.assembleBody(aopMethod, sqlResult);
+                    List<Map<String, Object>> mapList = AopUtils.assembleBody(aopMethod, args);
 
                     // Effectively final copies are needed for capture by the lambda.
                     BeanAndMethod finalBeanAndMethod = beanAndMethod;
@@ -262,12 +262,11 @@ public class HistoryFitter {
         Map beansOfType = applicationContext.getBeansOfType(declaringType);
         Set<String> beanKeySet = beansOfType.keySet();
         // If several beans of the type have the method, the last one iterated wins.
-        for (String beenKey : beanKeySet) {
+        for (String beanKey : beanKeySet) {
             //获取对象
-            Object bean = beansOfType.get(beenKey);
+            Object bean = beansOfType.get(beanKey);
             //获取查询的方法
-            String methodName = queryMethodName;
-            Method method = getTargetMethod(bean, methodName);
+            Method method = getTargetMethod(bean, queryMethodName);
             if (method != null) {
                 targetBean = bean;
                 targetMethod = method;
@@ -280,17 +279,17 @@ public class HistoryFitter {
      * 从目标对象中，获取查询数据库的方法。
      *
      * @param targetBean  获取的对象bean
-     * @param targetMehod 方法名
+     * @param targetMethodName 方法名
      * @return 找到的方法，找不到则返回null
      */
-    private Method getTargetMethod(Object targetBean, String targetMehod) {
+    private Method getTargetMethod(Object targetBean, String targetMethodName) {
         // getDeclaredMethods excludes inherited methods. The first name match ignoring case is
         // taken, so overloads with the same name are ambiguous.
         Method[] declaredMethods = targetBean.getClass().getDeclaredMethods();
         for (int i = 0; i < declaredMethods.length; i++) {
             Method declaredMethod = declaredMethods[i];
             String methodName = declaredMethod.getName();
-            if (methodName.equalsIgnoreCase(targetMehod)) {
+            if (methodName.equalsIgnoreCase(targetMethodName)) {
                 return declaredMethod;
             }
         }
