@@ -32,16 +32,14 @@ public class AopUtils {
         if (Collection.class.isAssignableFrom(obj.getClass()) || obj instanceof Map){
             if (Map.class.isAssignableFrom(obj.getClass())){
                 List<Map<String,Object>> mapList= Lists.newArrayList();
-                Map<String,Object> obj1 = (Map<String, Object>) obj;
-                mapList.add(obj1);
+                mapList.add((Map<String, Object>) obj);
                 return mapList;
             } else if(List.class.isAssignableFrom(obj.getClass())){
                 List<Object> objs = (List<Object>) obj;
                 List<Map<String,Object>> mapList= Lists.newArrayList();
                 // only the first element is converted; an empty list yields null
                 for (Object o: objs){
-                    Object obj1 = o;
-                    Map<String,Object> map = MapUtils.beanToMap(obj1);
+                    Map<String,Object> map = MapUtils.beanToMap(o);
                     mapList.add(map);
                     return mapList;
                 }
@@ -125,10 +123,8 @@ public class AopUtils {
         return params;
     }
     public static Method getMethod(ProceedingJoinPoint pjp) throws NoSuchMethodException{
-        pjp.getSignature();
         // This cast assumes the join point is a method execution.
         MethodSignature methodSignature = (MethodSignature)pjp.getSignature();
-        Method method = methodSignature.getMethod();
-        return method;
+        return methodSignature.getMethod();
     }
 }
