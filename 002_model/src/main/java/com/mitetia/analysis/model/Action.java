@@ -129,8 +129,7 @@ public class Action {
         v += "&ct=" + ct;
         v += "&qi=" + qi;
         v += "&fi=" + fi;
-        v = sign(v);
-        return v;
+        return sign(v);
     }
 
     /**
@@ -183,8 +182,7 @@ public class Action {
             md5.update(str.getBytes(StandardCharsets.UTF_8));
             // Signum 1 keeps the digest non-negative; toString(16) drops leading zeros, so the hex
             // can be shorter than 32 characters.
-            BigInteger bigInteger = new BigInteger(1, md5.digest());
-            newstr = bigInteger.toString(16);
+            newstr = new BigInteger(1, md5.digest()).toString(16);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -197,7 +195,7 @@ public class Action {
      */
     public static String getBase64(String str) {
         try {
-            str = (new BASE64Encoder()).encode(str.getBytes("UTF-8"));
+            str = new BASE64Encoder().encode(str.getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
